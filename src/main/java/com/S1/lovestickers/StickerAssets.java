@@ -18,8 +18,9 @@ final class StickerAssets {
                 ArrayList<String> files = new ArrayList<>();
                 ArrayList<String> emojis = new ArrayList<>();
                 for (int i = 3; i < fields.length; i++) {
-                    files.add(fields[i].split(" ")[0]);
-                    emojis.add(fields[i].split(" ")[1]);
+                    String[] sticker = fields[i].split(" ");
+                    files.add(sticker[0]);
+                    emojis.add(sticker[1]);
                 }
                 stickerPacks.add(new StickerPack(fields[0], fields[1], fields[2], files, emojis));
             }
