@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run at generate-sources: unpacks the AARs into target/classes, makes R and the resource apk,
-# and tells Robolectric where they are.
+# Unpacks the AARs into target/classes, makes R and res.apk, and points Robolectric at them.
 set -e
 t=$PWD/target
 res= pk=

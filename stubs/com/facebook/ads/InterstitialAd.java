@@ -1,15 +1,11 @@
-// Stand-in for Facebook Audience Network's interstitial, its own load config here: every load
-// reports no fill to onError, later on the main looper.
+// Stand-in for Facebook Audience Network's interstitial and load config: loads log "no fill".
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd implements Ad {
     private final String placementId;
-    private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -20,7 +16,6 @@ public class InterstitialAd implements Ad {
     }
 
     public InterstitialAd withAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
         return this;
     }
 
@@ -29,10 +24,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialAd config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            Log.i("FacebookAds", "interstitial " + placementId + ": no fill");
-            listener.onError(this, new AdError());
-        });
+        Log.i("FacebookAds", "interstitial " + placementId + ": no fill");
     }
 
     public void show() {

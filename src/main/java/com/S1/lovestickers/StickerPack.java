@@ -34,7 +34,6 @@ public class StickerPack implements Parcelable {
         dest.writeString(publisher);
         dest.writeStringList(stickers);
         dest.writeStringList(emojis);
-        dest.writeString(trayImageFile);
     }
 
     @Override
@@ -45,9 +44,7 @@ public class StickerPack implements Parcelable {
     public static final Creator<StickerPack> CREATOR = new Creator<StickerPack>() {
         @Override
         public StickerPack createFromParcel(Parcel in) {
-            StickerPack pack = new StickerPack(in.readString(), in.readString(), in.readString(), in.createStringArrayList(), in.createStringArrayList());
-            pack.setTrayImageFile(in.readString());
-            return pack;
+            return new StickerPack(in.readString(), in.readString(), in.readString(), in.createStringArrayList(), in.createStringArrayList());
         }
 
         @Override

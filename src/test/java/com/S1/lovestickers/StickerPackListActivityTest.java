@@ -78,7 +78,7 @@ public class StickerPackListActivityTest {
     @Test
     public void previewCountFollowsRowWidth() {
         View swipe = list.findViewById(R.id.swipe_refresh_layout_image);
-        // Previews are 60px, rows have 8px padding a side, a pack has 3 stickers.
+        // 60px previews, 8px row padding, 3 stickers a pack
         for (int[] widthAndPreviews : new int[][]{{46, 1}, {150, 2}, {1000, 3}}) {
             swipe.getLayoutParams().width = widthAndPreviews[0];
             swipe.requestLayout();
