@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,11 +17,11 @@ public class AdView extends View {
         setMeasuredDimension(0, 0);
     }
 
-    public void b(e_2 request) {
-        c_2.reportNoFill(() -> listener);
+    public void loadAd(AdRequest request) {
+        AdListener.reportNoFill(() -> listener);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }
